@@ -7,6 +7,8 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jdt.core.IJavaElement;
+import org.eclipse.jdt.core.ITypeRoot;
+import org.eclipse.jdt.internal.ui.JavaPlugin;
 import org.eclipse.jdt.internal.ui.javaeditor.CompilationUnitEditor;
 import org.eclipse.jdt.internal.ui.javaeditor.JavaOutlinePage;
 import org.eclipse.ui.IEditorInput;
@@ -26,6 +28,13 @@ public abstract class JascoEditor extends CompilationUnitEditor {
 
 	private IFile file;
 
+	/**
+	 * JDT sets the editor's preference store only in doSetInput; the subclasses read it here.
+	 */
+	protected void initializeEditor() {
+		super.initializeEditor();
+		setPreferenceStore(JavaPlugin.getDefault().getCombinedPreferenceStore());
+	}
 
 	/**
 	 * Refresh after saving, because the aspect outline is rebuilt from the file on disk.
@@ -116,7 +125,7 @@ public abstract class JascoEditor extends CompilationUnitEditor {
         return null;
     }
 
-    protected IJavaElement getInputJavaElement() {
+    protected ITypeRoot getInputJavaElement() {
         return null;
     }
 

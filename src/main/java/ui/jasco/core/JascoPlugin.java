@@ -1,0 +1,12 @@
+package ui.jasco.core;
+
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+
+public class JascoPlugin extends AbstractUIPlugin {
+
+	// the workspace root's location in OS form
+	public static String getWorkspacePath() {
+		return ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString();
+	}
+}

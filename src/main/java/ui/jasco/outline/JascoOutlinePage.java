@@ -1,0 +1,58 @@
+package ui.jasco.outline;
+
+import jasco.tools.jascoparser.PElement;
+
+import org.eclipse.jdt.internal.ui.javaeditor.JavaEditor;
+import org.eclipse.jdt.internal.ui.javaeditor.JavaOutlinePage;
+import org.eclipse.jface.text.BadLocationException;
+import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.IRegion;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.ui.IEditorInput;
+
+public abstract class JascoOutlinePage extends JavaOutlinePage {
+
+	protected TreeViewer treeViewer;
+
+	private JavaEditor editor;
+
+	public JascoOutlinePage(String contextMenuID, JavaEditor editor) {
+		super(contextMenuID, editor);
+		this.editor = editor;
+	}
+
+	public abstract void setInput(IEditorInput input);
+
+	public void refresh() {
+		setInput(editor.getEditorInput());
+	}
+
+	public Control getControl() {
+		if (treeViewer != null)
+			return treeViewer.getControl();
+		return null;
+	}
+
+	// Selecting an element selects its line in the editor.
+	protected void createSelectionChangedListener() {
+		getSite().setSelectionProvider(treeViewer);
+		treeViewer.addSelectionChangedListener(new ISelectionChangedListener() {
+			public void selectionChanged(SelectionChangedEvent event) {
+				Object element = ((IStructuredSelection) event.getSelection()).getFirstElement();
+				if (element instanceof PElement) {
+					IDocument document =
+						editor.getDocumentProvider().getDocument(editor.getEditorInput());
+					try {
+						IRegion line = document.getLineInformation(((PElement) element).getLine() - 1);
+						editor.selectAndReveal(line.getOffset(), line.getLength());
+					} catch (BadLocationException e) {
+					}
+				}
+			}
+		});
+	}
+}

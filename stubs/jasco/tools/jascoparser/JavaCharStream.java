@@ -1,0 +1,30 @@
+/* Stand-in for the language's compiler library: the text of a source stream. */
+package jasco.tools.jascoparser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+
+public class JavaCharStream {
+
+	private String text;
+
+	private int line;
+
+	public JavaCharStream(InputStream stream, int startLine, int startColumn) {
+		try (InputStream in = stream) {
+			text = new String(in.readAllBytes());
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		line = startLine;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public int getLine() {
+		return line;
+	}
+}
