@@ -26,7 +26,6 @@ public class AspectParser extends JascoParser {
 		return aspect;
 	}
 
-	// fields, methods and hooks up to the closing brace
 	private void parseMembers(PElement owner) throws JAsCoStopException {
 		while (!next().equals("}")) {
 			if (token.equals("hook")) {

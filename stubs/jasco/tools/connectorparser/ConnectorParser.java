@@ -14,7 +14,7 @@ public class ConnectorParser extends JascoParser {
 		super(tokenManager, fileName);
 	}
 
-	// A statement Aspect.Hook name = new Aspect.Hook(arguments); is a hook instance.
+	// Aspect.Hook name = new Aspect.Hook(arguments); is a hook instance.
 	public void start() throws JAsCoStopException {
 		while (!next().equals("connector"))
 			;

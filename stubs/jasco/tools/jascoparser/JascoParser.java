@@ -19,7 +19,7 @@ public abstract class JascoParser {
 
 	public abstract void start() throws JAsCoStopException;
 
-	// The parsers read only where the file may not end.
+	// the file may not end where the parsers read
 	protected String next() throws JAsCoStopException {
 		token = tokenManager.next();
 		if (token == null)

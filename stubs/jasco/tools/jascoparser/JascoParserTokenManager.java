@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 
 public class JascoParserTokenManager {
 
-	// white space and comments, or in group 1 an identifier, number, string, character, operator
+	// white space and comments, or in group 1 a token
 	private static final Pattern TOKEN = Pattern.compile(
 		"\\s+|//.*|/\\*(?s:.*?)\\*/|(\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*"
 			+ "|\\.?\\d[\\w.]*|\"(?:\\\\.|[^\"\\\\])*\"|'(?:\\\\.|[^'\\\\])*'"

@@ -3,7 +3,6 @@ package jasco.tools.jascoparser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 
 public class JavaCharStream {
 
@@ -15,7 +14,7 @@ public class JavaCharStream {
 		try (InputStream in = stream) {
 			text = new String(in.readAllBytes());
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			throw new RuntimeException(e);
 		}
 		line = startLine;
 	}

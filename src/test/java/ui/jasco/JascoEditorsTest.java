@@ -38,7 +38,7 @@ public class JascoEditorsTest {
 		}
 		""";
 
-	// Opens a new file in the editor that the workbench picks for it, beside the Outline view.
+	// a new file in the editor that the workbench picks, beside the Outline view
 	static ITextEditor open(String name, String text) throws Exception {
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("test");
 		if (!project.exists())
@@ -130,7 +130,7 @@ public class JascoEditorsTest {
 
 	@Test
 	public void refiningClassEditorColoursAndHasNoOutline() throws Exception {
-		ITextEditor editor = open("Trace.ref", "refining class Trace {\n}\n");
+		ITextEditor editor = open("Trace.ref", "refining class Trace { }");
 		assertTrue(editor instanceof JascoRefiningClassEditor);
 		assertColouredLike(editor, "refining", "class");
 		assertNull(outlinePage(editor));

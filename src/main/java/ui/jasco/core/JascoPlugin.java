@@ -5,7 +5,6 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 public class JascoPlugin extends AbstractUIPlugin {
 
-	// the workspace root's location in OS form
 	public static String getWorkspacePath() {
 		return ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString();
 	}

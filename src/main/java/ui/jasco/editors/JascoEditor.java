@@ -28,9 +28,7 @@ public abstract class JascoEditor extends CompilationUnitEditor {
 
 	private IFile file;
 
-	/**
-	 * JDT sets the editor's preference store only in doSetInput; the subclasses read it here.
-	 */
+	// JDT sets the preference store only in doSetInput; the subclasses read it here.
 	protected void initializeEditor() {
 		super.initializeEditor();
 		setPreferenceStore(JavaPlugin.getDefault().getCombinedPreferenceStore());

@@ -2,6 +2,7 @@ package ui.jasco.outline;
 
 import jasco.tools.jascoparser.PElement;
 
+import org.eclipse.jdt.internal.ui.actions.SimpleSelectionProvider;
 import org.eclipse.jdt.internal.ui.javaeditor.JavaEditor;
 import org.eclipse.jdt.internal.ui.javaeditor.JavaOutlinePage;
 import org.eclipse.jface.text.BadLocationException;
@@ -54,5 +55,14 @@ public abstract class JascoOutlinePage extends JavaOutlinePage {
 				}
 			}
 		});
+	}
+
+	// JDT's dispose removes a listener that only its createControl adds.
+	public void dispose() {
+		getSite().setSelectionProvider(new SimpleSelectionProvider() {
+			public void removeSelectionChangedListener(ISelectionChangedListener listener) {
+			}
+		});
+		super.dispose();
 	}
 }

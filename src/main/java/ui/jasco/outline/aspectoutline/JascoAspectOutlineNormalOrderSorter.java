@@ -4,9 +4,7 @@ import jasco.tools.jascoparser.PElement;
 
 import org.eclipse.jface.viewers.ViewerSorter;
 
-/**
- * Fields, then methods, then hooks; alphabetical by label within a kind.
- */
+// fields, then methods, then hooks; alphabetical by label within a kind
 public class JascoAspectOutlineNormalOrderSorter extends ViewerSorter {
 
     public int category(Object element) {

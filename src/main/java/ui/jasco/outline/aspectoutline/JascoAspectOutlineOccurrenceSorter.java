@@ -5,9 +5,7 @@ import jasco.tools.jascoparser.PElement;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerSorter;
 
-/**
- * The order of the file.
- */
+// the order of the file
 public class JascoAspectOutlineOccurrenceSorter extends ViewerSorter {
 
     public int compare(Viewer viewer, Object e1, Object e2) {

@@ -43,7 +43,7 @@ public class JascoConnectorOutlinePage extends JascoOutlinePage {
 		createSelectionChangedListener();
 	}
 
-	// Parses a .con file as the aspect page parses a .asp file, once the control exists.
+	// Parses a .con file as the aspect page does a .asp, once the control exists.
 	public void setInput(IEditorInput input) {
 		if (treeViewer == null)
 			return;
