@@ -1,5 +1,8 @@
 package ui.jasco.outline;
 
+import jasco.options.JAsCoStopException;
+import jasco.options.Options;
+import jasco.tools.jascoparser.JascoParser;
 import jasco.tools.jascoparser.PElement;
 
 import org.eclipse.jdt.internal.ui.actions.SimpleSelectionProvider;
@@ -36,6 +39,17 @@ public abstract class JascoOutlinePage extends JavaOutlinePage {
 		if (treeViewer != null)
 			return treeViewer.getControl();
 		return null;
+	}
+
+	// parse without allowing a system exit, then restore the previous setting
+	protected static void parse(JascoParser parser) throws JAsCoStopException {
+		boolean systemExitAllowed = Options.systemExitAllowed();
+		Options.setSystemExitAllowed(false);
+		try {
+			parser.start();
+		} finally {
+			Options.setSystemExitAllowed(systemExitAllowed);
+		}
 	}
 
 	// Selecting an element selects its line in the editor.

@@ -1,7 +1,6 @@
 package ui.jasco.outline.aspectoutline;
 
 import jasco.options.JAsCoStopException;
-import jasco.options.Options;
 import jasco.tools.aspectparser.AspectParser;
 import jasco.tools.aspectparser.PAspect;
 import jasco.tools.jascoparser.JascoParserTokenManager;
@@ -197,14 +196,7 @@ public class JascoAspectOutlinePage extends JascoOutlinePage {
                     JavaCharStream charStream = new JavaCharStream(inputStream, 1, 1);
                     JascoParserTokenManager tokenManager = new JascoParserTokenManager(charStream);
                     AspectParser parser = new AspectParser(tokenManager, fileName);
-                    // parse without allowing a system exit, then restore the previous setting
-                    boolean systemExitAllowed = Options.systemExitAllowed();
-                    Options.setSystemExitAllowed(false);
-                    try {
-                        parser.start();
-                    } finally {
-                        Options.setSystemExitAllowed(systemExitAllowed);
-                    }
+                    parse(parser);
                     // Reached only when start returns normally.
                     PAspect aspect = parser.getParsedAspect();
 

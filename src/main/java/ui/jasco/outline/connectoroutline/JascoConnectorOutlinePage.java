@@ -1,7 +1,6 @@
 package ui.jasco.outline.connectoroutline;
 
 import jasco.options.JAsCoStopException;
-import jasco.options.Options;
 import jasco.tools.connectorparser.ConnectorParser;
 import jasco.tools.jascoparser.JascoParserTokenManager;
 import jasco.tools.jascoparser.JavaCharStream;
@@ -54,13 +53,7 @@ public class JascoConnectorOutlinePage extends JascoOutlinePage {
 			try {
 				JavaCharStream charStream = new JavaCharStream(new FileInputStream(fileName), 1, 1);
 				ConnectorParser parser = new ConnectorParser(new JascoParserTokenManager(charStream), fileName);
-				boolean systemExitAllowed = Options.systemExitAllowed();
-				Options.setSystemExitAllowed(false);
-				try {
-					parser.start();
-				} finally {
-					Options.setSystemExitAllowed(systemExitAllowed);
-				}
+				parse(parser);
 				root = new JascoAspectOutlineRoot(parser.getParsedConnector());
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
