@@ -35,8 +35,8 @@ run() {
     -configuration file:$t/config/ -clean -consoleLog "$@"
 }
 if [ "$1" != test ]; then run -data "$w" -application org.eclipse.ui.ide.workbench; exit; fi
-rm -rf $t/test-workspace
-run -data $t/test-workspace -application org.eclipse.pde.junit.runtime.uitestapplication \
+rm -rf $t/test
+run -data $t/test/workspace -application org.eclipse.pde.junit.runtime.uitestapplication \
   -testApplication org.eclipse.ui.ide.workbench -junitconsole -port 1 -version 3 \
   -testLoaderClass org.eclipse.jdt.internal.junit4.runner.JUnit4TestLoader -loaderpluginname org.eclipse.jdt.junit4.runtime \
   -testpluginname ui.jasco -classNames ui.jasco.JascoEditorsTest | tee $t/test.log

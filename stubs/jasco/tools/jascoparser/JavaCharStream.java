@@ -11,8 +11,8 @@ public class JavaCharStream {
 	private int line;
 
 	public JavaCharStream(InputStream stream, int startLine, int startColumn) {
-		try (InputStream in = stream) {
-			text = new String(in.readAllBytes());
+		try {
+			text = new String(stream.readAllBytes());
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}

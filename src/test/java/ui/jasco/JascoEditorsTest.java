@@ -3,6 +3,7 @@ package ui.jasco;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 
 import org.eclipse.core.resources.*;
 import org.eclipse.jface.action.*;
@@ -38,11 +39,15 @@ public class JascoEditorsTest {
 		}
 		""";
 
-	// a new file in the editor that the workbench picks, beside the Outline view
+	// a new file, in a folder outside the workspace's, in the editor that the workbench picks,
+	// beside the Outline view
 	static ITextEditor open(String name, String text) throws Exception {
-		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("test");
+		IWorkspaceRoot root = ResourcesPlugin.getWorkspace().getRoot();
+		IProject project = root.getProject("test");
+		IProjectDescription description = project.getWorkspace().newProjectDescription("test");
+		description.setLocation(root.getLocation().removeLastSegments(1).append("elsewhere"));
 		if (!project.exists())
-			project.create(null);
+			project.create(description, null);
 		project.open(null);
 		IFile file = project.getFile(name);
 		file.create(new ByteArrayInputStream(text.getBytes()), true, null);
@@ -96,6 +101,8 @@ public class JascoEditorsTest {
 		IDocument document = editor.getDocumentProvider().getDocument(editor.getEditorInput());
 		document.replace(document.get().lastIndexOf('}'), 0, "int added;");
 		editor.doSave(null);
+		for (File fd : new File("/proc/self/fd").listFiles())
+			assertFalse(fd.getCanonicalPath().endsWith("Saved.asp"));
 		assertTrue(outline(editor).startsWith(" Logger { added count"));
 	}
 
@@ -109,9 +116,16 @@ public class JascoEditorsTest {
 	}
 
 	@Test
-	public void brokenFilesLeaveTheOutlineEmpty() throws Exception {
-		assertEquals("", outline(open("Broken.asp", "class A { void f() { }")));
-		assertEquals("", outline(open("Broken.con", "static connector C { A.B b = new A.B(")));
+	public void brokenOrOutsideFilesLeaveTheOutlineEmpty() throws Exception {
+		ITextEditor aspect = open("Broken.asp", "class A { void f() { }");
+		ITextEditor connector = open("Broken.con", "static connector C { A.B b = new A.B(");
+		for (ITextEditor editor : new ITextEditor[] { aspect, connector }) {
+			assertEquals("", outline(editor));
+			ITextEditor outside = (ITextEditor) IDE.openEditor(editor.getSite().getPage(),
+				File.createTempFile("Outside", "").toURI(), editor.getSite().getId(), true);
+			outlinePage(outside).refresh();
+			assertEquals("", outline(outside));
+		}
 	}
 
 	@Test

@@ -103,15 +103,7 @@ public abstract class JascoEditor extends CompilationUnitEditor {
 
 
 	public void dispose() {
-		IEditorInput editorInput = getEditorInput();
-		if (editorInput instanceof IFileEditorInput) {
-			IFileEditorInput input = (IFileEditorInput) editorInput;
-
-			// Only editors with a file input are removed here.
-			activeEditorList.remove(this);
-
-		}
-
+		activeEditorList.remove(this);
 		super.dispose();
 	}
 

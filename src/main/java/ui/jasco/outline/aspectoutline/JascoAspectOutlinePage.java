@@ -7,7 +7,7 @@ import jasco.tools.jascoparser.JascoParserTokenManager;
 import jasco.tools.jascoparser.JavaCharStream;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jdt.internal.ui.javaeditor.JavaEditor;
@@ -24,7 +24,6 @@ import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.part.IPageSite;
 
-import ui.jasco.core.JascoPlugin;
 import ui.jasco.editors.aspecteditor.JascoAspectEditor;
 import ui.jasco.outline.JascoOutlinePage;
 import ui.jasco.outline.aspectoutline.domainmodel.JascoAspectOutlineRoot;
@@ -155,11 +154,11 @@ public class JascoAspectOutlinePage extends JascoOutlinePage {
     }
 
     /**
-     * A non-file input fails the cast. Before createControl only root is stored; after it the
+     * A non-file input has no outline. Before createControl only root is stored; after it the
      * viewer is updated too.
      */
     public void setInput(IEditorInput input) {
-        root = getRoot((IFileEditorInput) input);
+        root = input instanceof IFileEditorInput ? getRoot((IFileEditorInput) input) : null;
 
         if (treeViewer != null) {
             treeViewer.setInput(root);
@@ -186,25 +185,23 @@ public class JascoAspectOutlinePage extends JascoOutlinePage {
             String fileExtension = file.getFileExtension();
             if (fileExtension != null) {
                 if (fileExtension.equals("asp")){
-                    // The path is the workspace path string followed by the file's full path in OS
-                    // form.
-                    String fileName =
-                        JascoPlugin.getWorkspacePath() + file.getFullPath().toOSString();
+                    String fileName = file.getLocation().toOSString();
 
-                    FileInputStream inputStream = new FileInputStream(fileName);
-                    // Line and column numbering begin at 1.
-                    JavaCharStream charStream = new JavaCharStream(inputStream, 1, 1);
-                    JascoParserTokenManager tokenManager = new JascoParserTokenManager(charStream);
-                    AspectParser parser = new AspectParser(tokenManager, fileName);
-                    parse(parser);
-                    // Reached only when start returns normally.
-                    PAspect aspect = parser.getParsedAspect();
+                    try (FileInputStream inputStream = new FileInputStream(fileName)) {
+                        // Line and column numbering begin at 1.
+                        JavaCharStream charStream = new JavaCharStream(inputStream, 1, 1);
+                        JascoParserTokenManager tokenManager = new JascoParserTokenManager(charStream);
+                        AspectParser parser = new AspectParser(tokenManager, fileName);
+                        parse(parser);
+                        // Reached only when start returns normally.
+                        PAspect aspect = parser.getParsedAspect();
 
-                    return new JascoAspectOutlineRoot(aspect);
+                        return new JascoAspectOutlineRoot(aspect);
+                    }
 
                 }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } catch (JAsCoStopException e) {
             e.printStackTrace();

@@ -6,7 +6,7 @@ import jasco.tools.jascoparser.JascoParserTokenManager;
 import jasco.tools.jascoparser.JavaCharStream;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.jdt.internal.ui.javaeditor.JavaEditor;
@@ -17,7 +17,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IFileEditorInput;
 
-import ui.jasco.core.JascoPlugin;
 import ui.jasco.outline.JascoOutlinePage;
 import ui.jasco.outline.aspectoutline.JascoAspectOutlineContentProvider;
 import ui.jasco.outline.aspectoutline.JascoAspectOutlineLabelProvider;
@@ -47,15 +46,15 @@ public class JascoConnectorOutlinePage extends JascoOutlinePage {
 		if (treeViewer == null)
 			return;
 		JascoAspectOutlineRoot root = null;
-		IFile file = ((IFileEditorInput) input).getFile();
-		if ("con".equals(file.getFileExtension())) {
-			String fileName = JascoPlugin.getWorkspacePath() + file.getFullPath().toOSString();
-			try {
-				JavaCharStream charStream = new JavaCharStream(new FileInputStream(fileName), 1, 1);
+		IFile file = input instanceof IFileEditorInput ? ((IFileEditorInput) input).getFile() : null;
+		if (file != null && "con".equals(file.getFileExtension())) {
+			String fileName = file.getLocation().toOSString();
+			try (FileInputStream inputStream = new FileInputStream(fileName)) {
+				JavaCharStream charStream = new JavaCharStream(inputStream, 1, 1);
 				ConnectorParser parser = new ConnectorParser(new JascoParserTokenManager(charStream), fileName);
 				parse(parser);
 				root = new JascoAspectOutlineRoot(parser.getParsedConnector());
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JAsCoStopException e) {
 				e.printStackTrace();
