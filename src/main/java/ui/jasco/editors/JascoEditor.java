@@ -13,6 +13,7 @@ import org.eclipse.jdt.internal.ui.javaeditor.CompilationUnitEditor;
 import org.eclipse.jdt.internal.ui.javaeditor.JavaOutlinePage;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IFileEditorInput;
+import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
 
 import ui.jasco.outline.JascoOutlinePage;
 
@@ -49,23 +50,10 @@ public abstract class JascoEditor extends CompilationUnitEditor {
 			outlinePage.refresh();
 	}
 
-	static Class contentOutlinePageClass;
-
 	public Object getAdapter(Class required) {
-		Class c = contentOutlinePageClass;
-		if (c == null) {
-			final String className =
-				"org.eclipse.ui.views.contentoutline.IContentOutlinePage";
-			try {
-				c = Class.forName(className);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
-			contentOutlinePageClass = c;
-		}
 		// The outline page is created once per editor. A null from createOutlinePage is not kept,
 		// so creation is retried on the next request.
-		if (c.equals(required)) {
+		if (IContentOutlinePage.class.equals(required)) {
 			if (outlinePage == null) {
 				outlinePage = (JascoOutlinePage) createOutlinePage();
 			}
