@@ -1,6 +1,7 @@
 package ui.jasco.editors.aspecteditor;
 
 import org.eclipse.jdt.internal.ui.javaeditor.JavaOutlinePage;
+import org.eclipse.jdt.ui.text.IJavaPartitions;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.text.source.SourceViewerConfiguration;
 import org.eclipse.ui.IEditorInput;
@@ -28,7 +29,7 @@ public class JascoAspectEditor extends JascoEditor {
             new JascoSourceViewerConfiguration(
                 textTools,
                 this,
-                "___java_partitioning");
+                IJavaPartitions.JAVA_PARTITIONING);
         setSourceViewerConfiguration(vc);
     }
 

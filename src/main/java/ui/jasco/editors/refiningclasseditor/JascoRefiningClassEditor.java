@@ -1,6 +1,7 @@
 package ui.jasco.editors.refiningclasseditor;
 
 import org.eclipse.jdt.internal.ui.javaeditor.JavaOutlinePage;
+import org.eclipse.jdt.ui.text.IJavaPartitions;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.text.source.SourceViewerConfiguration;
 import org.eclipse.ui.IEditorInput;
@@ -25,7 +26,7 @@ public class JascoRefiningClassEditor extends JascoEditor {
             new JascoSourceViewerConfiguration(
                 textTools,
                 this,
-                "___java_partitioning");
+                IJavaPartitions.JAVA_PARTITIONING);
         setSourceViewerConfiguration(vc);
     }
 
